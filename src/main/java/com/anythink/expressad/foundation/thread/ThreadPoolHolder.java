@@ -32,7 +32,7 @@ public final class ThreadPoolHolder {
         return commonPool;
     }
 
-    private static ThreadPoolExecutor getReportPool() {
+    public static ThreadPoolExecutor getReportPool() {
         if (reportPool == null) {
             ThreadFactory threadFactory = new ThreadFactory() {
                 @Override // java.util.concurrent.ThreadFactory
