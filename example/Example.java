@@ -3,8 +3,9 @@ import com.anythink.expressad.foundation.thread.ThreadPoolHolder;
 public class Example {
     public static void main(String[] args) {
         for (String word : args) {
-            ThreadPoolHolder.getCommonPool().execute(() -> System.out.println(word + " " + Thread.currentThread().getName()));
-            ThreadPoolHolder.getReportPool().execute(() -> System.out.println(word + " " + Thread.currentThread().getName()));
+            Runnable print = () -> System.out.println(word + " " + Thread.currentThread().getName());
+            ThreadPoolHolder.getCommonPool().execute(print);
+            ThreadPoolHolder.getReportPool().execute(print);
         }
         ThreadPoolHolder.getCommonPool().shutdown();
         ThreadPoolHolder.getReportPool().shutdown();
