@@ -14,7 +14,7 @@ public final class ThreadPoolHolder {
     private static ThreadPoolExecutor reportPool = null;
 
 
-    public static ThreadPoolExecutor getCommonPool() {
+    public static synchronized ThreadPoolExecutor getCommonPool() {
         if (commonPool == null) {
             ThreadFactory threadFactory = new ThreadFactory() {
                 @Override // java.util.concurrent.ThreadFactory
@@ -32,7 +32,7 @@ public final class ThreadPoolHolder {
         return commonPool;
     }
 
-    public static ThreadPoolExecutor getReportPool() {
+    public static synchronized ThreadPoolExecutor getReportPool() {
         if (reportPool == null) {
             ThreadFactory threadFactory = new ThreadFactory() {
                 @Override // java.util.concurrent.ThreadFactory
