@@ -1,6 +1,6 @@
 package com.anythink.expressad.foundation.thread;
 
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -18,7 +18,7 @@ public final class ThreadPoolHolder {
         if (commonPool == null) {
             ThreadFactory threadFactory = new ThreadFactory() {
                 @Override // java.util.concurrent.ThreadFactory
-                public final Thread newThread(@f0 Runnable runnable) {
+                public final Thread newThread(@NonNull Runnable runnable) {
                     Thread newThread = Executors.defaultThreadFactory().newThread(runnable);
                     newThread.setName("CommonThreadPool");
                     return newThread;
@@ -36,7 +36,7 @@ public final class ThreadPoolHolder {
         if (reportPool == null) {
             ThreadFactory threadFactory = new ThreadFactory() {
                 @Override // java.util.concurrent.ThreadFactory
-                public final Thread newThread(@f0 Runnable runnable) {
+                public final Thread newThread(@NonNull Runnable runnable) {
                     Thread newThread = Executors.defaultThreadFactory().newThread(runnable);
                     newThread.setName("ReportThreadPool");
                     return newThread;
