@@ -17,7 +17,7 @@ public final class ThreadPoolHolder {
     public static synchronized ThreadPoolExecutor getCommonPool() {
         if (commonPool == null) {
             ThreadFactory threadFactory = new ThreadFactory() {
-                @Override // java.util.concurrent.ThreadFactory
+                @Override
                 public final Thread newThread(@NonNull Runnable runnable) {
                     Thread newThread = Executors.defaultThreadFactory().newThread(runnable);
                     newThread.setName("CommonThreadPool");
@@ -35,7 +35,7 @@ public final class ThreadPoolHolder {
     public static synchronized ThreadPoolExecutor getReportPool() {
         if (reportPool == null) {
             ThreadFactory threadFactory = new ThreadFactory() {
-                @Override // java.util.concurrent.ThreadFactory
+                @Override
                 public final Thread newThread(@NonNull Runnable runnable) {
                     Thread newThread = Executors.defaultThreadFactory().newThread(runnable);
                     newThread.setName("ReportThreadPool");
